@@ -7,7 +7,6 @@ import com.ibm.ejs.models.base.resources.ResourcesFactory;
 import com.ibm.ejs.models.base.resources.impl.ResourcesFactoryImpl;
 import com.ibm.ejs.models.base.resources.j2c.J2CConnectionFactory;
 import com.ibm.ejs.models.base.resources.j2c.J2CResourceAdapter;
-import com.ibm.ejs.models.base.resources.j2c.impl.J2CConnectionFactoryImpl;
 import com.ibm.ejs.models.base.resources.j2c.impl.J2cFactoryImpl;
 import com.ibm.etools.j2ee.xml.rar.readers.RarFileResourceFactory;
 import com.ibm.etools.jca.Connector;
@@ -63,7 +62,6 @@ public class AdapterUtil {
 				thread.setContextClassLoader(resFactory.getClass().getClassLoader());
 			}
 			J2cFactoryImpl factory = new J2cFactoryImpl();
-			J2CConnectionFactoryImpl impl = (J2CConnectionFactoryImpl)factory.createJ2CConnectionFactory();
 			adapter = factory.createJ2CResourceAdapter();
 			JcaFactory jcaFactory = new JcaFactoryImpl();
 			Connector newConnector = jcaFactory.createConnector();
@@ -241,8 +239,7 @@ private static J2EEResourcePropertySet populateJ2EEPropSet(Iterator propIter, J2
 						//Get the default value for the prop
 						Object obj = baseType.getDefaultValue();
 						if (obj != null){
-							String defValue = obj.toString();	
-							pValue = defValue;
+							pValue = obj.toString();
 							//write default value into the property
 							prop.setValue(pValue);
 						}
@@ -262,7 +259,6 @@ private static J2EEResourcePropertySet populateJ2EEPropSet(Iterator propIter, J2
  * by-name search makes the comparison run both ways, as long as the names are unique.
  */
 public static boolean sameProps(J2EEResourcePropertySet set, List connProps, Hashtable validPropNames){
-	boolean res = true;
 	// Create a new prop set based on the given connection props
 	ResourcesFactory resFactory = new ResourcesFactoryImpl();
 	J2EEResourcePropertySet newPropSet = resFactory.createJ2EEResourcePropertySet();
@@ -294,7 +290,7 @@ public static boolean sameProps(J2EEResourcePropertySet set, List connProps, Has
 		if (!propertyFound)
 			return false;		
 	}
-	return res;
+	return true;
 }
 
 /**

@@ -176,10 +176,8 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
 						    }
 						    return new Status(Status.OK, "com.ibm.j2c.ui.jobs", 0, J2CUIJobsPlugin.getMessage("JNDI_NAMES_RETRIEVED_SUCC"), null);
 				    }
-				    int index = -1;
 				    while(j2cConnFactories.hasNext()){
 				    fact = (J2CConnectionFactory) j2cConnFactories.next();
-				    index++;
 				    if (jndiName.equals(fact.getJndiName())){
 					    factoryUpdate = true;
 					    break;
@@ -214,13 +212,13 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
     if (installNewRAR){        
 		 if (mode == JNDINAMES_LOOKUP_MODE){
 			 // The adapter is not installed, so there are no factory names to retrieve.
-			 return (stat);         
+			 return stat;         
 		 }
       
 		 ITask command = new AddJ2CResourceAdapterCommand((WASServerConfigurationWorkingCopy)config, adapter, 1);
 		 // When no command manager exists, the adapter is not added but the configuration is still
 		 // saved.
-		 if (comManager!=null) comManager.executeCommand(("com"), command);	   
+		 if (comManager!=null) comManager.executeCommand("com", command);	   
 		 
 		 // Now see if we need to add a connection factory 
 		 if (setJNDIName)
@@ -249,7 +247,7 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
 		IServerConfigurationDelegate config = server.getServerConfiguration().getWorkingCopy().getDelegate();
 		J2CConnectionFactory j2cFactory = AdapterUtil.createJ2CConnFactory(jndiName, connectionProperties, validNames);
 		ITask command = new AddJ2CConnectionFactoryCommand((WASServerConfigurationWorkingCopy)config, 1, adapter, j2cFactory);
-		if (comManager!=null) comManager.executeCommand(("com"), command);
+		if (comManager!=null) comManager.executeCommand("com", command);
 	}
 	
 	/**
@@ -271,10 +269,8 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
 		if (tempAdapt != null){
 			Iterator j2cConnFactories = WASConfigurationModel.getJ2CConnectionFactories(tempAdapt).iterator();
 			J2CConnectionFactory fact = null;
-			int index = -1;	    
 			while(j2cConnFactories.hasNext()){
 				fact = (J2CConnectionFactory) j2cConnFactories.next();
-				index++;
 				if (jndiName.equals(fact.getJndiName())){
 				exists = true;
 				break;    
@@ -282,7 +278,6 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
 			}
 		}
 		if (!exists){
-		    Object[] args = {jndiName};
 		    resourceExist= false;
 		    return;
 		}else{

@@ -6,7 +6,7 @@ import com.ibm.ejs.models.base.resources.j2c.J2CResourceAdapter;
 
 public class J2cFactoryImpl {
 	public J2CConnectionFactory createJ2CConnectionFactory() {
-		return new J2CConnectionFactoryImpl();
+		return new J2CConnectionFactory();
 	}
 
 	public J2CResourceAdapter createJ2CResourceAdapter() {
