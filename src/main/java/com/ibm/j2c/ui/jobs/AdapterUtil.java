@@ -45,7 +45,6 @@ public class AdapterUtil {
 	if(module==null) throw new Exception("No connector module found");
 	if(module.isBinary()) return null;
 	J2CResourceAdapter adapter;
-	try {
 		Thread thread = null;
 		ClassLoader oldClassLoader = null;
 		RarFileResourceFactory resFactory = new RarFileResourceFactory();
@@ -123,8 +122,6 @@ public class AdapterUtil {
 			// The archive path is the module location in the platform's own path form.
 			adapter.setArchivePath(module.getLocation().toOSString());
 			adapter.setName(module.getName());
-		}catch(Exception e){
-			throw e;
 		}finally {
 			if (thread != null && oldClassLoader != null) {
 				try {
@@ -134,9 +131,6 @@ public class AdapterUtil {
 			}
 		}
 	if (adapter==null) throw new Exception("Adapter was null!");
-	}catch(Exception e){ 
-		throw e;
-	}
 	return adapter;
 	}
 
