@@ -38,10 +38,10 @@ public class AdapterUtil {
   
 	/**
 	 * Builds a J2C resource adapter model from the connector module and the three tables. Returns
-	 * null for a binary module; throws when the module is null. hashT must be non-null; licHash
+	 * null for a binary module; throws when the module is null. connectorHash must be non-null; licHash
 	 * and raHash may be null, which leaves the license or resource adapter unset.
 	 */
-	public static J2CResourceAdapter getDeploymentDescriptor(IConnectorModule module, Hashtable hashT, Hashtable licHash, Hashtable raHash) throws Exception {
+	public static J2CResourceAdapter getDeploymentDescriptor(IConnectorModule module, Hashtable connectorHash, Hashtable licHash, Hashtable raHash) throws Exception {
 	if(module==null) throw new Exception("No connector module found");
 	if(module.isBinary()) return null;
 	J2CResourceAdapter adapter;
@@ -67,14 +67,14 @@ public class AdapterUtil {
 			//
 			// The connector values are taken from the passed in hashtable.
 			//
-			newConnector.setDescription((String)hashT.get("sDesc"));
-			newConnector.setDisplayName((String)hashT.get("sDiplName"));
-			newConnector.setEisType((String)hashT.get("sEisType"));
-			newConnector.setLargeIcon((String)hashT.get("sLargeIcon"));
-			newConnector.setSmallIcon((String)hashT.get("sSmalIcon"));
-			newConnector.setSpecVersion((String)hashT.get("sSpecVer"));
-			newConnector.setVendorName((String)hashT.get("sVendorName"));
-			newConnector.setVersion((String)hashT.get("sVer"));
+			newConnector.setDescription((String)connectorHash.get("sDesc"));
+			newConnector.setDisplayName((String)connectorHash.get("sDiplName"));
+			newConnector.setEisType((String)connectorHash.get("sEisType"));
+			newConnector.setLargeIcon((String)connectorHash.get("sLargeIcon"));
+			newConnector.setSmallIcon((String)connectorHash.get("sSmalIcon"));
+			newConnector.setSpecVersion((String)connectorHash.get("sSpecVer"));
+			newConnector.setVendorName((String)connectorHash.get("sVendorName"));
+			newConnector.setVersion((String)connectorHash.get("sVer"));
 			if(licHash!=null){
 				//
 				// There could be a null license hashtable passed in.

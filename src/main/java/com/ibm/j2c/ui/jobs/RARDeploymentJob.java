@@ -36,7 +36,7 @@ import org.eclipse.core.runtime.jobs.Job;
 public class RARDeploymentJob extends Job{
    
 
-  private Hashtable hashT;
+  private Hashtable connectorHash;
   private Hashtable licenseHash;
   private Hashtable raHash;
   private IServer server;
@@ -82,8 +82,8 @@ public static final int MCF_CLASSNAME_LOOKUP_MODE = 4;
 public static final int JNDINAMES_LOOKUP_MODE = 2;
 public static final int RAR_DEPLOY_MODE = 1;
 
-public void setMode(int i){
-  mode = i;
+public void setMode(int mode){
+  this.mode = mode;
 }
 
 public void setModule(IModule module){
@@ -102,9 +102,9 @@ public void setJndiName(String name){
   jndiName = name;
 }
   
-public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Hashtable raHash, IServer serv, String raProjName) {
+public RARDeploymentJob(String name, Hashtable connectorHash, Hashtable licenseHash, Hashtable raHash, IServer serv, String raProjName) {
 	super(name);
-    this.hashT = hashT;
+    this.connectorHash = connectorHash;
     this.licenseHash = licenseHash;
     this.raHash = raHash;
     this.server = serv;
@@ -147,7 +147,7 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
         }     
       }        
       
-      J2CResourceAdapter adapter = AdapterUtil.getDeploymentDescriptor(modRAR, hashT, licenseHash, raHash);
+      J2CResourceAdapter adapter = AdapterUtil.getDeploymentDescriptor(modRAR, connectorHash, licenseHash, raHash);
       if (mode == RESOURCE_SEARCH_MODE){
 		  checkResourceExist(adapter, adapters.iterator());
 		  return new Status(Status.OK, "com.ibm.j2c.ui.jobs", 0, J2CUIJobsPlugin.getMessage("RESOURCE_LOOKUP_PERFORMED_SUCC"), null);
@@ -191,7 +191,7 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
 				    }else{
 					    // Factory exists- compare the settings between the old and new factories	
 					    if (fact != null){
-					    	// Get the valid prop names for the J2CConnecrtionFactory
+					    	// Get the valid prop names for the J2CConnectionFactory
 					    	Hashtable validNames = getValidPropNames(adap);
 					    	boolean sameProps = AdapterUtil.sameProps(fact.getPropertySet(), connectionProperties, validNames);
 					    	if (!sameProps){
@@ -259,15 +259,15 @@ public RARDeploymentJob(String name, Hashtable hashT, Hashtable licenseHash, Has
 		if (jndiName != null && jndiName.length() > 0){
 		boolean exists = false;
 		J2CResourceAdapter adap = null;
-		J2CResourceAdapter tempAdapt = null;
+		J2CResourceAdapter matchingAdapter = null;
 		while(adapters.hasNext()){
 			adap = (J2CResourceAdapter)adapters.next();
 			if (AdapterUtil.sameAdapters(adapter, adap)){
-				tempAdapt = adap;
+				matchingAdapter = adap;
 			}
 		}
-		if (tempAdapt != null){
-			Iterator j2cConnFactories = WASConfigurationModel.getJ2CConnectionFactories(tempAdapt).iterator();
+		if (matchingAdapter != null){
+			Iterator j2cConnFactories = WASConfigurationModel.getJ2CConnectionFactories(matchingAdapter).iterator();
 			J2CConnectionFactory fact = null;
 			while(j2cConnFactories.hasNext()){
 				fact = (J2CConnectionFactory) j2cConnFactories.next();

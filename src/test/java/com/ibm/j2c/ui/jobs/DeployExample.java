@@ -29,15 +29,15 @@ public class DeployExample {
 		StandInConnectorModule module = new StandInConnectorModule("SampleRAR", Path.fromOSString("/workspace/SampleRAR"), false);
 		ServerUtil.addModule("j2ee.connector", module);
 
-		Hashtable hashT = new Hashtable();
-		hashT.put("sDesc", "Sample connector");
-		hashT.put("sDiplName", "Sample RAR");
-		hashT.put("sEisType", "SampleEIS");
-		hashT.put("sLargeIcon", "large.gif");
-		hashT.put("sSmalIcon", "small.gif");
-		hashT.put("sSpecVer", "1.5");
-		hashT.put("sVendorName", "Sample Vendor");
-		hashT.put("sVer", "1.0");
+		Hashtable connectorHash = new Hashtable();
+		connectorHash.put("sDesc", "Sample connector");
+		connectorHash.put("sDiplName", "Sample RAR");
+		connectorHash.put("sEisType", "SampleEIS");
+		connectorHash.put("sLargeIcon", "large.gif");
+		connectorHash.put("sSmalIcon", "small.gif");
+		connectorHash.put("sSpecVer", "1.5");
+		connectorHash.put("sVendorName", "Sample Vendor");
+		connectorHash.put("sVer", "1.0");
 		Hashtable licHash = new Hashtable();
 		licHash.put("Description", "Sample license");
 		licHash.put("isRequired", Boolean.FALSE);
@@ -56,7 +56,7 @@ public class DeployExample {
 		int[] modes = {RARDeploymentJob.RAR_DEPLOY_MODE, RARDeploymentJob.JNDINAMES_LOOKUP_MODE, RARDeploymentJob.RESOURCE_SEARCH_MODE, RARDeploymentJob.MCF_CLASSNAME_LOOKUP_MODE};
 		RARDeploymentJob[] jobs = new RARDeploymentJob[modes.length];
 		for (int i = 0; i < modes.length; i++) {
-			jobs[i] = new RARDeploymentJob("Deploy SampleRAR", hashT, licHash, raHash, server, "SampleRAR");
+			jobs[i] = new RARDeploymentJob("Deploy SampleRAR", connectorHash, licHash, raHash, server, "SampleRAR");
 			jobs[i].setMode(modes[i]);
 			jobs[i].setSetJNDIName(true);
 			jobs[i].setJndiName("eis\\SampleCF");

@@ -41,12 +41,12 @@ public class RARDeploymentJobTest {
 	}
 
 	static Hashtable connector(String version) {
-		Hashtable hashT = new Hashtable();
-		hashT.put("sEisType", "EIS");
-		hashT.put("sVendorName", "Vendor");
+		Hashtable connectorHash = new Hashtable();
+		connectorHash.put("sEisType", "EIS");
+		connectorHash.put("sVendorName", "Vendor");
 		if (version != null)
-			hashT.put("sVer", version);
-		return hashT;
+			connectorHash.put("sVer", version);
+		return connectorHash;
 	}
 
 	static Hashtable resourceAdapter(String transactionSupport) {
